@@ -1,0 +1,51 @@
+package org.brilero.musicstopper.activity;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import org.brilero.musicstopper.model.TimerModel;
+import org.brilero.musicstopper.model.TimerModelMetadata;
+import org.brilero.musicstopper.helper.AppPreferences;
+import org.brilero.musicstopper.view.TutorialHelper;
+import org.brilero.torch.TorchService;
+import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
+
+public class BaseTimerActivity extends Activity {
+
+    protected int timerId;
+    protected RelativeLayout seekbarContainer;
+    protected CircleSeekbar seekbar;
+    protected AppPreferences settings;
+
+    /**
+     * Saves the seekbar value as a new timer and closes the screen. When editing (timerId above
+     * zero), the matching stored timer is passed to a.a.a.a.b.b before the new one is created.
+     */
+    protected final void saveTimer() {
+
+        if (timerId > 0) {
+            a.a.a.a.b.b(TorchService.torch().load().type(TimerModel.class).filter(TimerModelMetadata.timeColumn.equalTo(timerId)).single());
+        }
+
+        TimerModel model = new TimerModel();
+        // The seekbar value is stored as the timer time, in seconds.
+        model.setTime(seekbar.a());
+        a.a.a.a.b.a(model);
+        finish();
+    }
+
+    protected final void updateView() {
+        // The first-run flag is cleared right after showing the tutorial, so it appears only once.
+        seekbar.b().d(60);
+
+        if (settings.isFirstRun()) {
+            TutorialHelper.setupTutorial(seekbar, seekbarContainer, true);
+            settings.markFirstRunDone(false);
+        } else {
+            TutorialHelper.setupTutorial(seekbar, seekbarContainer, false);
+        }
+
+        // Restores the edited timer's value onto the seekbar.
+        seekbar.a(timerId);
+    }
+}

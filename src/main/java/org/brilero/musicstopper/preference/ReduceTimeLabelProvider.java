@@ -1,0 +1,21 @@
+package org.brilero.musicstopper.preference;
+
+import org.brilero.musicstopper.helper.TimeFormatter;
+import org.brilero.uibox.preference.circleSeekbar.b;
+
+/**
+ * Labels the reduce-time seekbar with a readable duration for the value in seconds.
+ */
+final class ReduceTimeLabelProvider implements b {
+
+    private TimeFormatter prefs;
+
+    ReduceTimeLabelProvider(SettingsFragment fragment, TimeFormatter prefs) {
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final CharSequence a(int val) {
+        return prefs.describeSeconds(val);
+    }
+}

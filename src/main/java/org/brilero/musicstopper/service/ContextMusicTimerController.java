@@ -1,0 +1,56 @@
+package org.brilero.musicstopper.service;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.AudioManager;
+
+import org.brilero.musicstopper.R;
+import org.brilero.musicstopper.helper.ContextActiveSettings;
+import org.brilero.musicstopper.helper.ContextAppPreferences;
+import org.brilero.musicstopper.helper.ContextMusicPauser;
+import org.brilero.musicstopper.helper.ContextTimeFormatter;
+
+public final class ContextMusicTimerController extends MusicTimerController {
+
+    private Context context2;
+
+    private ContextMusicTimerController(Context context) {
+        super(context);
+        context2 = context;
+        Resources r = context2.getResources();
+        contentText = r.getString(R.string.notificationContentText);
+        disableToast = r.getString(R.string.disableTimerToast);
+        stopLabel = r.getString(R.string.stopMusic);
+        appName = r.getString(R.string.appName);
+        disableLabel = r.getString(R.string.disable);
+        stopToast = r.getString(R.string.stopMusicToast);
+        expandText = r.getString(R.string.notificationExpand);
+
+        audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
+        notificationManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
+        alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
+        this.context = context2;
+        prefs = ContextAppPreferences.create(context);
+        reduceSettings = ContextTimeFormatter.create(context);
+        timerStore = ContextMusicPauser.create(context);
+        volumeStore = ContextActiveSettings.create(context);
+    }
+
+    public static ContextMusicTimerController create(Context context) {
+        return new ContextMusicTimerController(context);
+    }
+
+    // The fade sleeps, so it runs as a background task.
+    @Override
+    public final void fadeVolume(int targetVolume, int time) {
+        // The fade sleeps, so it runs on the background executor instead of the caller's thread.
+        org.a.a.a_2.a(new VolumeStepTask(this, "", 0, "", targetVolume, time));
+    }
+
+    // Runs the inherited blocking fade; called from the background task.
+    void super$fadeVolume(int targetVolume, int time) {
+        super.fadeVolume(targetVolume, time);
+    }
+}

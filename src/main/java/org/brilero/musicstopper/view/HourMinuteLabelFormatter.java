@@ -1,0 +1,25 @@
+package org.brilero.musicstopper.view;
+
+import org.brilero.uibox.widget.circleSeekbar.ValueFormatter;
+
+final class HourMinuteLabelFormatter implements ValueFormatter {
+	
+	@Override
+	public String format(int paramInt) {
+		// Minutes are always shown, for example 3600 gives "1 h 0 m" and 59 gives "0 m".
+		int minutes = paramInt % 3600
+				/ 60;
+		int hours = paramInt / 3600;
+		boolean flag = true;
+		String str = "";
+		if (hours != 0) {
+			str += String.valueOf(hours) + " h";
+			flag = false;
+		}
+		if (!flag) {
+			str += " ";
+		}
+		str += String.valueOf(minutes) + " m";
+		return str;
+	}
+}
