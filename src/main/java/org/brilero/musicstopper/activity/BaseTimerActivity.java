@@ -29,14 +29,14 @@ public class BaseTimerActivity extends Activity {
 
         TimerModel model = new TimerModel();
         // The seekbar value is stored as the timer time, in seconds.
-        model.setTime(seekbar.a());
+        model.setTime(seekbar.getProgress());
         a.a.a.a.b.a(model);
         finish();
     }
 
     protected final void updateView() {
         // The first-run flag is cleared right after showing the tutorial, so it appears only once.
-        seekbar.b().d(60);
+        seekbar.getController().setMode(60);
 
         if (settings.isFirstRun()) {
             TutorialHelper.setupTutorial(seekbar, seekbarContainer, true);
@@ -46,6 +46,6 @@ public class BaseTimerActivity extends Activity {
         }
 
         // Restores the edited timer's value onto the seekbar.
-        seekbar.a(timerId);
+        seekbar.setProgress(timerId);
     }
 }

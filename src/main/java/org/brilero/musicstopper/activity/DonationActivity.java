@@ -218,6 +218,7 @@ public class DonationActivity extends TrackedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent serviceintent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        serviceintent.setPackage("com.android.vending");
         // Binding completes asynchronously; billingService is filled later by
         // BillingServiceConnection.
         bindService(serviceintent, billingConnection, 1);

@@ -2,7 +2,7 @@
  * Main screen that fills the strings, preferences and adapter DonationActivity needs before the
  * base onCreate runs, then inflates activity_main. During super.onCreate its own TutorialHelper is
  * installed as the current instance, and the previous one is restored afterwards. Every
- * setContentView variant then passes this activity to that helper's listeners. The method a binds
+ * setContentView variant then passes this activity to that helper's listeners. onViewChanged binds
  * the list, hint and share toast from the given views and then sets up the list. Menu items open
  * the new-timer and settings screens or the donate dialog, and the share prompt is deferred by one
  * second on the main thread.
@@ -28,7 +28,7 @@ import org.brilero.musicstopper.helper.ContextAppPreferences;
 import org.brilero.musicstopper.view.TutorialHelper;
 
 public final class MainActivity_ extends DonationActivity
-    implements org.a.a.a.a_2, org.a.a.a.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private final TutorialHelper viewHelper = new TutorialHelper();
@@ -46,7 +46,7 @@ public final class MainActivity_ extends DonationActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The returned helper is kept so it can be restored; the swap covers super.onCreate only.
-        TutorialHelper previousHelper = TutorialHelper.setInstance(viewHelper);
+        TutorialHelper previousHelper = TutorialHelper.swapInstance(viewHelper);
         TutorialHelper.addListener(this);
         Resources resources = getResources();
         shareText = resources.getString(R.string.shareText);
@@ -62,7 +62,7 @@ public final class MainActivity_ extends DonationActivity
         launchCounter = ContextAppPreferences.create(this);
         timerAdapter = DefaultTimerAdapter.create(this);
         super.onCreate(savedInstanceState);
-        TutorialHelper.setInstance(previousHelper);
+        TutorialHelper.swapInstance(previousHelper);
         // Called last, so the strings, adapter and preferences are ready when the override below
         // notifies viewHelper's listeners.
         setContentView(R.layout.activity_main);
@@ -122,7 +122,7 @@ public final class MainActivity_ extends DonationActivity
     }
 
     @Override
-    public final void a(org.a.a.a.a_2 views) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews views) {
         // Written through super so DonationActivity's reloadList, showPromptIfNeeded and hideToast
         // use these same views.
         super.timerListView = (ListView)views.findViewById(R.id.timerListView);

@@ -1,7 +1,7 @@
 /*
  * Screen for creating or editing a timer. It reads an optional timer id from the launching intent
  * and sets settings. It then lets BaseTimerActivity's onCreate run with its own TutorialHelper
- * swapped in, and finally inflates new_timer. The method a stores the seekbar and its container,
+ * swapped in, and finally inflates new_timer. onViewChanged stores the seekbar and its container,
  * hooks the cancel and save clicks, and refreshes the view. setIntent re-reads the extra, so a
  * newer intent replaces the id.
  */
@@ -20,7 +20,7 @@ import org.brilero.musicstopper.view.TutorialHelper;
 import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 
 public final class NewTimerActivity_ extends BaseTimerActivity
-    implements org.a.a.a.a_2, org.a.a.a.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private final TutorialHelper viewHelper = new TutorialHelper();
@@ -32,7 +32,7 @@ public final class NewTimerActivity_ extends BaseTimerActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        TutorialHelper previousHelper = TutorialHelper.setInstance(viewHelper);
+        TutorialHelper previousHelper = TutorialHelper.swapInstance(viewHelper);
         TutorialHelper.addListener(this);
         // Extras are read before super.onCreate so timerId is already set while the base class is
         // created.
@@ -42,7 +42,7 @@ public final class NewTimerActivity_ extends BaseTimerActivity
         // below.
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        TutorialHelper.setInstance(previousHelper);
+        TutorialHelper.swapInstance(previousHelper);
         setContentView(R.layout.new_timer);
     }
 
@@ -73,7 +73,7 @@ public final class NewTimerActivity_ extends BaseTimerActivity
     }
 
     @Override
-    public final void a(org.a.a.a.a_2 views)
+    public final void onViewChanged(org.androidannotations.api.view.HasViews views)
     {
         // The container and the save button are the same view, both found under saveNewTimer.
         super.seekbarContainer = (RelativeLayout)views.findViewById(R.id.saveNewTimer);

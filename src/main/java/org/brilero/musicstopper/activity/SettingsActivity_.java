@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import org.brilero.musicstopper.view.TutorialHelper;
 
 public final class SettingsActivity_ extends SettingsActivity
-    implements org.a.a.a.a_2
+    implements org.androidannotations.api.view.HasViews
 {
     private final TutorialHelper viewHelper = new TutorialHelper();
 
@@ -25,9 +25,9 @@ public final class SettingsActivity_ extends SettingsActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        TutorialHelper previousHelper = TutorialHelper.setInstance(viewHelper);
+        TutorialHelper previousHelper = TutorialHelper.swapInstance(viewHelper);
         super.onCreate(savedInstanceState);
-        TutorialHelper.setInstance(previousHelper);
+        TutorialHelper.swapInstance(previousHelper);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WidgetConfigurationActivity extends Activity {
     }
 
     protected final void saveWidget() {
-        int time = seekbar.a();
+        int time = seekbar.getProgress();
         // A timer with this time is added only when a.a.a.a.b.e returns false for it.
         if (!a.a.a.a.b.e(time)) {
             TimerModel model = new TimerModel();
@@ -59,7 +59,7 @@ public class WidgetConfigurationActivity extends Activity {
     }
 
     protected final void updateView() {
-        seekbar.b().d(60);
+        seekbar.getController().setMode(60);
 
         // The first-run flag is cleared after showing the tutorial, so it appears only once.
         if (settings.isFirstRun()) {

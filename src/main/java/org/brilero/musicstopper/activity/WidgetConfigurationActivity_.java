@@ -1,7 +1,7 @@
 /*
  * Widget configuration screen that reuses the new_timer layout. It reads the widget id from the
  * appWidgetId extra, sets settings, runs WidgetConfigurationActivity's onCreate with its own
- * TutorialHelper swapped in, and then inflates the layout. The method a stores the seekbar, root
+ * TutorialHelper swapped in, and then inflates the layout. onViewChanged stores the seekbar, root
  * layout and save container, binds the widget-specific cancel and save listeners, and refreshes
  * the view. setIntent re-reads the extra so a newer intent updates widgetId.
  */
@@ -20,7 +20,7 @@ import org.brilero.musicstopper.view.TutorialHelper;
 import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 
 public final class WidgetConfigurationActivity_ extends WidgetConfigurationActivity
-    implements org.a.a.a.a_2, org.a.a.a.b
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private final TutorialHelper viewHelper = new TutorialHelper();
@@ -32,13 +32,13 @@ public final class WidgetConfigurationActivity_ extends WidgetConfigurationActiv
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        TutorialHelper previousHelper = TutorialHelper.setInstance(viewHelper);
+        TutorialHelper previousHelper = TutorialHelper.swapInstance(viewHelper);
         TutorialHelper.addListener(this);
         // Read before the base onCreate so widgetId is known while the base class is created.
         readIntentExtras();
         settings = ContextAppPreferences.create(this);
         super.onCreate(savedInstanceState);
-        TutorialHelper.setInstance(previousHelper);
+        TutorialHelper.swapInstance(previousHelper);
         setContentView(R.layout.new_timer);
     }
 
@@ -64,7 +64,7 @@ public final class WidgetConfigurationActivity_ extends WidgetConfigurationActiv
     }
 
     @Override
-    public final void a(org.a.a.a.a_2 views)
+    public final void onViewChanged(org.androidannotations.api.view.HasViews views)
     {
         super.seekbar = (CircleSeekbar)views.findViewById(R.id.CircleSeekbar);
         super.root = (LinearLayout)views.findViewById(R.id.newTimerLayout);

@@ -18,7 +18,7 @@ import java.util.List;
 import org.brilero.musicstopper.service.MusicTimerController;
 import org.brilero.musicstopper.model.TimerModel;
 import org.brilero.musicstopper.model.TimerModelMetadata;
-import org.brilero.musicstopper.settings.ActiveTimerSettings;
+import org.brilero.musicstopper.helper.ActiveSettings;
 import org.brilero.musicstopper.view.ShowTimerView;
 import org.brilero.musicstopper.view.TimerChangeListener;
 import org.brilero.musicstopper.view.TimerView;
@@ -34,7 +34,7 @@ public class TimerAdapter extends BaseAdapter {
 
     protected Context context;
     protected MusicTimerController player;
-    protected ActiveTimerSettings activeTimerStore;
+    protected ActiveSettings activeTimerStore;
 
     @Override
     public int getCount() {

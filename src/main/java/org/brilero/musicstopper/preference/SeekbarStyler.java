@@ -17,14 +17,14 @@ final class SeekbarStyler implements a_2 {
     public final void a(CircleSeekbar $) {
         // Configures the reduce-time seekbar with the values 300, 30, 30 and 300, plus the label
         // formatter, font and text size.
-        $.b().a(300);
-        $.b().b(30);
-        $.b().d(30);
-        $.b().c(300);
+        $.getController().setMaxProgress(300);
+        $.getController().setMinProgress(30);
+        $.getController().setMode(30);
+        $.getController().setTotalProgress(300);
 
         TutorialHelper.attachLabelFormatter($);
 
-        $.b().a("sans-serif-thin");
-        $.b().a(fragment.getResources().getDimension(R.dimen.circleSeekbar_text));
+        $.getController().setFontFamily("sans-serif-thin");
+        $.getController().setTextSize(fragment.getResources().getDimension(R.dimen.circleSeekbar_text));
     }
 }

@@ -46,7 +46,7 @@ public final class ContextMusicTimerController extends MusicTimerController {
     @Override
     public final void fadeVolume(int targetVolume, int time) {
         // The fade sleeps, so it runs on the background executor instead of the caller's thread.
-        org.a.a.a_2.a(new VolumeStepTask(this, "", 0, "", targetVolume, time));
+        org.androidannotations.api.BackgroundExecutor.execute(new VolumeStepTask(this, "", 0, "", targetVolume, time));
     }
 
     // Runs the inherited blocking fade; called from the background task.

@@ -111,7 +111,7 @@ public class MusicTimerController {
     }
 
     public final void stopMusic() {
-        timerStore.pause();
+        timerStore.pauseMusic();
 
         showToast(stopToast);
 

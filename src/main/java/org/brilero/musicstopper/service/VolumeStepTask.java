@@ -4,7 +4,7 @@ package org.brilero.musicstopper.service;
  * Runs the blocking fade off the caller's thread. Any throwable goes to the default uncaught
  * exception handler.
  */
-final class VolumeStepTask extends org.a.a.b {
+final class VolumeStepTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     private ContextMusicTimerController context;
     private int targetVolume;
@@ -19,7 +19,7 @@ final class VolumeStepTask extends org.a.a.b {
     }
 
     @Override
-    public final void a() {
+    public final void execute() {
         try {
             context.super$fadeVolume(targetVolume, time);
         } catch (Throwable t) {

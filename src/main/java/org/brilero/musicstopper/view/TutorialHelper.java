@@ -29,13 +29,13 @@ public class TutorialHelper {
 		// The formatter and the first-run arrow handling are set up before the Save button is
 		// disabled and the tutorial listener attached.
 		HourMinuteLabelFormatter formatter = new HourMinuteLabelFormatter();
-		seekbar.getController().setValueFormatter(formatter);
+		seekbar.getController().setFormatter(formatter);
 		if (firstRun)
 			seekbar.getController().setTouchListener(new ArrowMarginListener(seekbar));
 		else
 			hideArrowTutorial(seekbar);
 		setSaveEnabled(saveButton, false);
-		seekbar.getController().setSeekbarListener(new SeekbarTutorialListener(seekbar, saveButton));
+		seekbar.getController().setListener(new SeekbarTutorialListener(seekbar, saveButton));
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class TutorialHelper {
 	 */
 	public static void attachLabelFormatter(CircleSeekbar seekbar) {
 		HourMinuteSecondLabelFormatter formatter = new HourMinuteSecondLabelFormatter();
-		seekbar.getController().setValueFormatter(formatter);
+		seekbar.getController().setFormatter(formatter);
 	}
 
 	/**

@@ -295,6 +295,16 @@ final public class CircleSeekbarConfig {
     }
 
     /**
+     * Inset of the circle in pixels, so the pointer with its border, the label and the bar
+     * strokes all stay inside the view.
+     */
+    public final int getPadding() {
+        float pointer = Math.max(thumbRadius + borderWidth, labelSize);
+        float stroke = Math.max(barWidth, progressWidth) / 2;
+        return (int) Math.ceil(Math.max(pointer, stroke));
+    }
+
+    /**
      * Resends the whole text style because the drawer takes all four values together.
      */
     public final void setTextSize(float textSize) {

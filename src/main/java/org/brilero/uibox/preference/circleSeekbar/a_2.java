@@ -1,0 +1,10 @@
+package org.brilero.uibox.preference.circleSeekbar;
+
+import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
+
+/**
+ * Styler: configures the seekbar built for the dialog before the value is set.
+ */
+public interface a_2 {
+    void a(CircleSeekbar seekbar);
+}

@@ -1,0 +1,24 @@
+// Plain stand-in written for this project: builds an analytics event hit as a map with the
+// keys "category" and "action".
+package com.google.android.gms.b;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class e {
+
+    private final String category;
+    private final String action;
+
+    public e(String category, String action) {
+        this.category = category;
+        this.action = action;
+    }
+
+    public Map<String, String> a() {
+        Map<String, String> hit = new LinkedHashMap<String, String>();
+        hit.put("category", category);
+        hit.put("action", action);
+        return hit;
+    }
+}
