@@ -25,7 +25,7 @@ public class MusicPauser {
 		Intent localIntent3 = new Intent("com.android.music.musicservicecommand.pause");
 		localIntent3.putExtra("command", "pause");
 		context.sendBroadcast(localIntent3);
-		// The same intent is sent twice, first with a key-down and then a key-up stop event,
+		// The intent is sent twice, first with a key-down and then, as a copy, a key-up stop event,
 		// because media button receivers expect a complete press.
 		Intent localIntent4 = new Intent("android.intent.action.MEDIA_BUTTON");
 		KeyEvent localKeyEvent1 = new KeyEvent(KeyEvent.ACTION_DOWN,
@@ -34,7 +34,7 @@ public class MusicPauser {
 		context.sendOrderedBroadcast(localIntent4, null);
 		KeyEvent localKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP,
 				KeyEvent.KEYCODE_MEDIA_STOP);
-		localIntent4.putExtra("android.intent.extra.KEY_EVENT", localKeyEvent2);
+		localIntent4 = new Intent(localIntent4).putExtra("android.intent.extra.KEY_EVENT", localKeyEvent2);
 		context.sendOrderedBroadcast(localIntent4, null);
 		// Focus is requested with no listener, so the focus is never handed back or told of loss
 		// from here.

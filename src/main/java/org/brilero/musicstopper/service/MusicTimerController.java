@@ -43,17 +43,17 @@ public class MusicTimerController {
     private PendingIntent reduceIntent;
 
     public MusicTimerController(Context context) {
-        // One intent is reused and its extra is overwritten. Distinct request codes 0, 1 and 2
+        // Each PendingIntent gets its own copy of the intent; distinct request codes 0, 1 and 2
         // keep three separate PendingIntents, each with its own "action".
         Intent intent = new Intent("org.brilero.musicstopper.STOP_MUSIC");
 
         intent.putExtra("action", "stop");
         stopIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        intent.putExtra("action", "disable");
+        intent = new Intent(intent).putExtra("action", "disable");
         disableIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        intent.putExtra("action", "reduce");
+        intent = new Intent(intent).putExtra("action", "reduce");
         reduceIntent = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
