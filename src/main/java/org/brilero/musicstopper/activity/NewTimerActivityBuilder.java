@@ -17,10 +17,10 @@ public final class NewTimerActivityBuilder {
     }
 
     /**
-     * The passed flags are not used; the intent always gets FLAG_ACTIVITY_NEW_TASK.
+     * Sets the passed flags on the intent.
      */
     public final NewTimerActivityBuilder withFlags(int flags) {
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(flags);
         return this;
     }
 

@@ -17,10 +17,10 @@ public final class SettingsActivityBuilder {
     }
 
     /**
-     * The passed flags are not used; the intent always gets FLAG_ACTIVITY_NEW_TASK.
+     * Sets the passed flags on the intent.
      */
     public final SettingsActivityBuilder withFlags(int flags) {
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(flags);
         return this;
     }
 

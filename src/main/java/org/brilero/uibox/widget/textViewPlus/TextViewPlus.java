@@ -29,11 +29,11 @@ public class TextViewPlus extends TextView {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        // The returned TypedArray is not recycled here.
         TypedArray attributes = context.obtainStyledAttributes(attrs, TextViewPlusAttrs.attributes);
         String font = null;
         if (attributes != null) {
             font = attributes.getString(0);
+            attributes.recycle();
         }
         // Without the font attribute the inherited typeface is left unchanged.
         if (font != null) {
