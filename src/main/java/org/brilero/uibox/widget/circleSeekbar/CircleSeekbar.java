@@ -30,9 +30,7 @@ public class CircleSeekbar extends View {
     }
 
     public CircleSeekbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        config = new CircleSeekbarConfig(this, drawer, attrs, context);
-        setProgress(progress);
+        this(context, attrs, 0);
     }
 
     public CircleSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
