@@ -46,7 +46,7 @@ public class TimerEditorTest {
         return start(NewTimerActivity_.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static List<TimerModel> timers() {
+    static List<TimerModel> timers() {
         return TorchService.torch().load().type(TimerModel.class).list();
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import org.brilero.musicstopper.activity.WidgetConfigurationActivity_;
 import org.brilero.musicstopper.helper.ActiveSettings;
 import org.brilero.musicstopper.helper.AppPreferences;
-import org.brilero.musicstopper.model.TimerModel;
 import org.brilero.musicstopper.widget.MusicStopperWidgetProvider;
 import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 import org.junit.Test;
@@ -54,10 +53,6 @@ public class WidgetTest {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widgetTime)).getText().toString();
     }
 
-    private static int storedTimers() {
-        return org.brilero.torch.TorchService.torch().load().type(TimerModel.class).list().size();
-    }
-
     @Test
     public void savingTheChosenTimeStoresATimerAndShowsItOnTheWidget() {
         WidgetConfigurationActivity_ activity = configure();
@@ -66,7 +61,7 @@ public class WidgetTest {
         assertEquals(app.getResources().getColor(R.color.grey), background.getColor());
 
         save(activity, 1800);
-        assertEquals(1, storedTimers());
+        assertEquals(1, TimerEditorTest.timers().size());
         assertEquals(1800, new AppPreferences(app).getDelay(widgetId));
         assertEquals("30 min", widgetText());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -78,7 +73,7 @@ public class WidgetTest {
     public void aTimeThatIsAlreadyStoredIsNotStoredTwice() {
         MainScreenTest.storeTimer(5400);
         save(configure(), 5400);
-        assertEquals(1, storedTimers());
+        assertEquals(1, TimerEditorTest.timers().size());
         assertEquals("1:30 h", widgetText());
     }
 
