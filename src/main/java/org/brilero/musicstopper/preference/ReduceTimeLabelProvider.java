@@ -1,12 +1,12 @@
 package org.brilero.musicstopper.preference;
 
 import org.brilero.musicstopper.helper.TimeFormatter;
-import org.brilero.uibox.preference.circleSeekbar.b;
+import org.brilero.uibox.preference.circleSeekbar.LabelProvider;
 
 /**
  * Labels the reduce-time seekbar with a readable duration for the value in seconds.
  */
-final class ReduceTimeLabelProvider implements b {
+final class ReduceTimeLabelProvider implements LabelProvider {
 
     private TimeFormatter prefs;
 
@@ -15,7 +15,7 @@ final class ReduceTimeLabelProvider implements b {
     }
 
     @Override
-    public final CharSequence a(int val) {
+    public final CharSequence getLabel(int val) {
         return prefs.describeSeconds(val);
     }
 }

@@ -2,10 +2,10 @@ package org.brilero.musicstopper.preference;
 
 import org.brilero.musicstopper.R;
 import org.brilero.musicstopper.view.TutorialHelper;
-import org.brilero.uibox.preference.circleSeekbar.a_2;
+import org.brilero.uibox.preference.circleSeekbar.CircleSeekbarStyler;
 import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 
-final class SeekbarStyler implements a_2 {
+final class SeekbarStyler implements CircleSeekbarStyler {
 
     private SettingsFragment fragment;
 
@@ -14,17 +14,17 @@ final class SeekbarStyler implements a_2 {
     }
 
     @Override
-    public final void a(CircleSeekbar $) {
+    public final void style(CircleSeekbar seekbar) {
         // Configures the reduce-time seekbar with the values 300, 30, 30 and 300, plus the label
         // formatter, font and text size.
-        $.getController().setMaxProgress(300);
-        $.getController().setMinProgress(30);
-        $.getController().setMode(30);
-        $.getController().setTotalProgress(300);
+        seekbar.getController().setMaxProgress(300);
+        seekbar.getController().setMinProgress(30);
+        seekbar.getController().setMode(30);
+        seekbar.getController().setTotalProgress(300);
 
-        TutorialHelper.attachLabelFormatter($);
+        TutorialHelper.attachLabelFormatter(seekbar);
 
-        $.getController().setFontFamily("sans-serif-thin");
-        $.getController().setTextSize(fragment.getResources().getDimension(R.dimen.circleSeekbar_text));
+        seekbar.getController().setFontFamily("sans-serif-thin");
+        seekbar.getController().setTextSize(fragment.getResources().getDimension(R.dimen.circleSeekbar_text));
     }
 }

@@ -21,8 +21,8 @@ public final class SettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.activity_settings);
         CircleSeekbarPreference reduceTime = (CircleSeekbarPreference) findPreference("reduceTime");
         if (reduceTime != null) {
-            reduceTime.a(new ReduceTimeLabelProvider(this, prefs));
-            reduceTime.a(new SeekbarStyler(this));
+            reduceTime.setLabelProvider(new ReduceTimeLabelProvider(this, prefs));
+            reduceTime.setStyler(new SeekbarStyler(this));
         }
 
         Preference appVersion = findPreference("appVersion");

@@ -17,8 +17,8 @@ public class CircleSeekbarPreference extends DialogPreference {
     // Padding around the seekbar in the dialog, in dp.
     private static final int DIALOG_PADDING_DP = 16;
 
-    private b labelProvider;
-    private a_2 styler;
+    private LabelProvider labelProvider;
+    private CircleSeekbarStyler styler;
     private CircleSeekbar seekbar;
     private int value;
 
@@ -29,12 +29,12 @@ public class CircleSeekbarPreference extends DialogPreference {
     /**
      * Sets the label provider; the summary is redrawn with it.
      */
-    public void a(b labelProvider) {
+    public void setLabelProvider(LabelProvider labelProvider) {
         this.labelProvider = labelProvider;
         notifyChanged();
     }
 
-    public void a(a_2 styler) {
+    public void setStyler(CircleSeekbarStyler styler) {
         this.styler = styler;
     }
 
@@ -60,7 +60,7 @@ public class CircleSeekbarPreference extends DialogPreference {
     protected View onCreateDialogView() {
         seekbar = new CircleSeekbar(getContext());
         if (styler != null)
-            styler.a(seekbar);
+            styler.style(seekbar);
         seekbar.setProgress(value);
         FrameLayout frame = new FrameLayout(getContext());
         int padding = (int) (DIALOG_PADDING_DP * getContext().getResources().getDisplayMetrics().density);
@@ -87,6 +87,6 @@ public class CircleSeekbarPreference extends DialogPreference {
     public CharSequence getSummary() {
         if (labelProvider == null)
             return super.getSummary();
-        return labelProvider.a(value);
+        return labelProvider.getLabel(value);
     }
 }

@@ -5,6 +5,6 @@ import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 /**
  * Styler: configures the seekbar built for the dialog before the value is set.
  */
-public interface a_2 {
-    void a(CircleSeekbar seekbar);
+public interface CircleSeekbarStyler {
+    void style(CircleSeekbar seekbar);
 }
