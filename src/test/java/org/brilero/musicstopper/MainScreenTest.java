@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.brilero.musicstopper.activity.MainActivity_;
 import org.brilero.musicstopper.helper.ActiveSettings;
 import org.brilero.musicstopper.model.TimerModel;
+import org.brilero.musicstopper.model.TimerStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ public class MainScreenTest {
     static void storeTimer(int seconds) {
         TimerModel model = new TimerModel();
         model.setTime(seconds);
-        a.a.a.a.b.a(model);
+        TimerStore.save(model);
     }
 
     @Test

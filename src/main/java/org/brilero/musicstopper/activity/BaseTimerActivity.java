@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import org.brilero.musicstopper.model.TimerModel;
 import org.brilero.musicstopper.model.TimerModelMetadata;
+import org.brilero.musicstopper.model.TimerStore;
 import org.brilero.musicstopper.helper.AppPreferences;
 import org.brilero.musicstopper.view.TutorialHelper;
 import org.brilero.torch.TorchService;
@@ -19,18 +20,18 @@ public class BaseTimerActivity extends Activity {
 
     /**
      * Saves the seekbar value as a new timer and closes the screen. When editing (timerId above
-     * zero), the matching stored timer is passed to a.a.a.a.b.b before the new one is created.
+     * zero), the matching stored timer is deleted before the new one is created.
      */
     protected final void saveTimer() {
 
         if (timerId > 0) {
-            a.a.a.a.b.b(TorchService.torch().load().type(TimerModel.class).filter(TimerModelMetadata.timeColumn.equalTo(timerId)).single());
+            TimerStore.delete(TorchService.torch().load().type(TimerModel.class).filter(TimerModelMetadata.timeColumn.equalTo(timerId)).single());
         }
 
         TimerModel model = new TimerModel();
         // The seekbar value is stored as the timer time, in seconds.
         model.setTime(seekbar.getProgress());
-        a.a.a.a.b.a(model);
+        TimerStore.save(model);
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import org.brilero.musicstopper.R;
 import org.brilero.musicstopper.model.TimerModel;
+import org.brilero.musicstopper.model.TimerStore;
 import org.brilero.musicstopper.helper.AppPreferences;
 import org.brilero.musicstopper.view.TutorialHelper;
 import org.brilero.musicstopper.widget.MusicStopperWidgetProvider;
@@ -32,11 +33,11 @@ public class WidgetConfigurationActivity extends Activity {
 
     protected final void saveWidget() {
         int time = seekbar.getProgress();
-        // A timer with this time is added only when a.a.a.a.b.e returns false for it.
-        if (!a.a.a.a.b.e(time)) {
+        // A timer with this time is added only when none with this time is stored.
+        if (!TimerStore.exists(time)) {
             TimerModel model = new TimerModel();
             model.setTime(time);
-            a.a.a.a.b.a(model);
+            TimerStore.save(model);
         }
 
         // The delay is stored per widget id, so each widget keeps its own time.

@@ -18,6 +18,7 @@ import java.util.List;
 import org.brilero.musicstopper.service.MusicTimerController;
 import org.brilero.musicstopper.model.TimerModel;
 import org.brilero.musicstopper.model.TimerModelMetadata;
+import org.brilero.musicstopper.model.TimerStore;
 import org.brilero.musicstopper.helper.ActiveSettings;
 import org.brilero.musicstopper.view.ShowTimerView;
 import org.brilero.musicstopper.view.TimerChangeListener;
@@ -90,7 +91,7 @@ public class TimerAdapter extends BaseAdapter {
         // Deleting the row of the active timer also cancels the player.
         if (timermodel.getTime() == activeTimerStore.getActiveTimer())
             player.cancel();
-        a.a.a.a.b.b(timermodel);
+        TimerStore.delete(timermodel);
     }
 
 
