@@ -1,9 +1,7 @@
 package org.brilero.musicstopper.service;
 
-import a.a.a.a.e;
-import a.a.a.a.f;
-
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -69,25 +67,25 @@ public class MusicTimerController {
 
 
         if (prefs.isNotification()) {
-            f bigStyle = new f();
-            bigStyle.a(contentText);
-            bigStyle.a(reduceSettings.formatEndTime(time));
+            Notification.InboxStyle bigStyle = new Notification.InboxStyle();
+            bigStyle.addLine(contentText);
+            bigStyle.addLine(reduceSettings.formatEndTime(time));
 
             Intent intent = new Intent(context, MainActivity_.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-            e notification = new e(context)
-                    .a(R.drawable.ic_notification)
-                    .a(appName)
-                    .b(expandText)
-                    .a(R.drawable.ic_disable, disableLabel, disableIntent)
-                    .a(R.drawable.ic_stop, stopLabel, stopIntent)
-                    .a(pendingIntent)
-                    .b(disableIntent)
-                    .a(bigStyle);
+            Notification.Builder notification = new Notification.Builder(context)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(appName)
+                    .setContentText(expandText)
+                    .addAction(R.drawable.ic_disable, disableLabel, disableIntent)
+                    .addAction(R.drawable.ic_stop, stopLabel, stopIntent)
+                    .setContentIntent(pendingIntent)
+                    .setDeleteIntent(disableIntent)
+                    .setStyle(bigStyle);
 
             // Notification id 1 is the same id that cancelAll removes.
-            notificationManager.notify(1, notification.a());
+            notificationManager.notify(1, notification.build());
         }
 
         showToast(reduceSettings.describeDuration(time));
