@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.android.vending.billing.IInAppBillingService;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -34,25 +35,19 @@ public class MainExtrasTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     /** Prices the donation at 1,50 EUR; owns it once paid. */
-    private static final class Store extends Binder implements com.a.a.a.a_2 {
+    private static final class Store extends IInAppBillingService.Stub {
         boolean paid;
         final PendingIntent buy = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("buy"), 0);
-        Store() {
-            attachInterface(this, com.a.a.a.b.DESCRIPTOR);
-        }
-        public Bundle a(int v, String p, String type, Bundle skus) {
+        public Bundle getSkuDetails(int v, String p, String type, Bundle skus) {
             return list("DETAILS_LIST", "{\"productId\":\"donate\",\"price\":\"1,50 EUR\"}");
         }
-        public Bundle a(int v, String p, String type, String token) {
+        public Bundle getPurchases(int v, String p, String type, String token) {
             return list("INAPP_PURCHASE_ITEM_LIST", paid ? "donate" : "other");
         }
-        public Bundle a(int v, String p, String sku, String type, String payload) {
+        public Bundle getBuyIntent(int v, String p, String sku, String type, String payload) {
             Bundle b = new Bundle();
             b.putParcelable("BUY_INTENT", buy);
             return b;
-        }
-        public IBinder asBinder() {
-            return this;
         }
         private static Bundle list(String key, String item) {
             Bundle b = new Bundle();

@@ -1,13 +1,15 @@
 /*
- * Connection callbacks for the billing binding. On connect it stores the object com.a.a.a.b.a
- * builds from the binder in the owner's billingService. On disconnect it clears that field, so the
- * activity's null checks fall back.
+ * Connection callbacks for the billing binding. On connect it stores the service that
+ * IInAppBillingService.Stub.asInterface builds from the binder in the owner's billingService. On
+ * disconnect it clears that field, so the activity's null checks fall back.
  */
 package org.brilero.musicstopper.activity;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+
+import com.android.vending.billing.IInAppBillingService;
 
 final class BillingServiceConnection implements ServiceConnection {
 
@@ -20,7 +22,7 @@ final class BillingServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentname,
             IBinder ibinder) {
-        owner.billingService = com.a.a.a.b.a(ibinder);
+        owner.billingService = IInAppBillingService.Stub.asInterface(ibinder);
     }
 
     @Override

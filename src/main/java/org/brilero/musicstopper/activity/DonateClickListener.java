@@ -28,7 +28,7 @@ final class DonateClickListener implements android.content.DialogInterface.OnCli
         owner.getTracker().a(new com.google.android.gms.b.e("donation", "donation_clicked").a());
         try {
             if (owner.billingService != null) {
-                Bundle bundle = owner.billingService.a(3, owner.getPackageName(),
+                Bundle bundle = owner.billingService.getBuyIntent(3, owner.getPackageName(),
                         "donate", "inapp", "");
                 PendingIntent pendingintent = (PendingIntent)bundle.getParcelable("BUY_INTENT");
                 // A missing BUY_INTENT is reported with itemOwnedToast.

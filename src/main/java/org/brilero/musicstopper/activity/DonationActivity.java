@@ -33,6 +33,8 @@ import org.brilero.torch.TorchService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.vending.billing.IInAppBillingService;
+
 public class DonationActivity extends TrackedActivity {
 
     protected MenuItem donateMenuItem;
@@ -55,7 +57,7 @@ public class DonationActivity extends TrackedActivity {
      * Package-private so BillingServiceConnection can set it and DonateClickListener can use it;
      * null while unbound.
      */
-    com.a.a.a.a_2 billingService;
+    IInAppBillingService billingService;
     private IntentFilter updateFilter = new IntentFilter("org.brilero.musicstopper.UPDATE_ACTIVITY");
     /**
      * Created once, so the same instance is registered in onResume and unregistered in onPause.
@@ -141,7 +143,7 @@ public class DonationActivity extends TrackedActivity {
             if (billingService != null) {
                 // Donated means the list under INAPP_PURCHASE_ITEM_LIST in the returned bundle
                 // contains the product id donate.
-                return billingService.a(3, getPackageName(), "inapp", (String) null)
+                return billingService.getPurchases(3, getPackageName(), "inapp", null)
                         .getStringArrayList("INAPP_PURCHASE_ITEM_LIST").contains("donate");
             }
         } catch (RemoteException remoteexception) {
@@ -173,7 +175,7 @@ public class DonationActivity extends TrackedActivity {
             if (billingService == null) {
                 return "0.99$";
             }
-            Bundle bundle1 = billingService.a(3, getPackageName(), "inapp", bundle);
+            Bundle bundle1 = billingService.getSkuDetails(3, getPackageName(), "inapp", bundle);
             // Only a response code of 0 is used; otherwise, or when no entry has productId donate,
             // the fallback is returned.
             if (bundle1.getInt("RESPONSE_CODE") == 0) {
