@@ -1,6 +1,6 @@
 /*
  * Application that registers the TimerModel metadata with TorchService at startup and lazily
- * builds one j object per TrackerType. Each object is built from an XML resource and cached for
+ * builds one Tracker per TrackerType. Each object is built from an XML resource and cached for
  * reuse. getTracker is synchronized, so concurrent callers find the entry already cached instead
  * of each building and storing their own.
  */
@@ -8,8 +8,8 @@ package org.brilero.musicstopper;
 
 import android.app.Application;
 
-import com.google.android.gms.b.c;
-import com.google.android.gms.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -21,31 +21,31 @@ public class TrackerApplication extends Application {
     /**
      * Keyed by TrackerType; an entry is created on first request and never removed.
      */
-    private HashMap trackers;
+    private HashMap<TrackerType, Tracker> trackers;
 
     public TrackerApplication() {
-        trackers = new HashMap();
+        trackers = new HashMap<TrackerType, Tracker>();
     }
 
-    public final synchronized j getTracker(TrackerType trackertype) {
-        j j1;
-        if (!trackers.containsKey(trackertype)) {
-            c c1 = c.a(this);
-            if (trackertype == TrackerType.APP_TRACKER) {
-                j1 = c1.a(R.xml.app_tracker);
+    public final synchronized Tracker getTracker(TrackerType trackerType) {
+        Tracker tracker;
+        if (!trackers.containsKey(trackerType)) {
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            if (trackerType == TrackerType.APP_TRACKER) {
+                tracker = analytics.newTracker(R.xml.app_tracker);
             } else {
-                if (trackertype == TrackerType.GLOBAL_TRACKER) {
-                    j1 = c1.a(R.xml.global_tracker);
+                if (trackerType == TrackerType.GLOBAL_TRACKER) {
+                    tracker = analytics.newTracker(R.xml.global_tracker);
                 }
                 else {
                     // Every other value, ECOMMERCE_TRACKER and also null (which HashMap accepts as
                     // a key), falls through to the ecommerce XML.
-                    j1 = c1.a(R.xml.ecommerce_tracker);
+                    tracker = analytics.newTracker(R.xml.ecommerce_tracker);
                 }
             }
-            trackers.put(trackertype, j1);
+            trackers.put(trackerType, tracker);
         }
-        return (j) trackers.get(trackertype);
+        return trackers.get(trackerType);
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 final class DonateClickListener implements android.content.DialogInterface.OnClickListener {
 
     private DonationActivity owner;
@@ -25,7 +27,7 @@ final class DonateClickListener implements android.content.DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        owner.getTracker().a(new com.google.android.gms.b.e("donation", "donation_clicked").a());
+        owner.getTracker().send(new HitBuilders.EventBuilder("donation", "donation_clicked").build());
         try {
             if (owner.billingService != null) {
                 Bundle bundle = owner.billingService.getBuyIntent(3, owner.getPackageName(),

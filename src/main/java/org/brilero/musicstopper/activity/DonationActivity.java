@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.google.android.gms.analytics.HitBuilders;
 
 public class DonationActivity extends TrackedActivity {
 
@@ -153,7 +154,7 @@ public class DonationActivity extends TrackedActivity {
     }
 
     protected final void showDonateDialog() {
-        getTracker().a(new com.google.android.gms.b.e("donation", "pig_clicked").a());
+        getTracker().send(new HitBuilders.EventBuilder("donation", "pig_clicked").build());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setNegativeButton(donateDialogCancel, new CancelDialogListener(this));
         // The price is formatted into donateButtonText, which needs one placeholder to receive it.
@@ -203,7 +204,7 @@ public class DonationActivity extends TrackedActivity {
         // Only result code -1 records the donation and hides the menu item; any other result
         // changes nothing.
         if (i == -1) {
-            getTracker().a(new com.google.android.gms.b.e("donation", "donation_performed").a());
+            getTracker().send(new HitBuilders.EventBuilder("donation", "donation_performed").build());
             donateMenuItem.setVisible(false);
         }
     }

@@ -1,13 +1,15 @@
 /*
  * Base activity that makes sure the APP_TRACKER entry exists in TrackerApplication's cache on
- * creation. It calls a on the object from c.a(this) in onStart and b in onStop. getTracker hands
+ * creation. It reports its start and stop to GoogleAnalytics. getTracker hands
  * subclasses the same cached entry.
  */
 package org.brilero.musicstopper.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import org.brilero.musicstopper.TrackerApplication;
 import org.brilero.musicstopper.TrackerType;
@@ -23,16 +25,16 @@ public class TrackedActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.b.c.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.b.c.a((Context) this).b(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
-	protected final com.google.android.gms.b.j getTracker() {
+	protected final Tracker getTracker() {
 		return ((TrackerApplication)getApplication()).getTracker(TrackerType.APP_TRACKER);
 	}
 

@@ -1,33 +1,33 @@
 // Plain stand-in written for this project: analytics entry point that only logs what it is
 // handed (Log.i, tag "Analytics").
-package com.google.android.gms.b;
+package com.google.android.gms.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-public class c {
+public class GoogleAnalytics {
 
     static final String TAG = "Analytics";
-    private static c instance;
+    private static GoogleAnalytics instance;
 
-    public static synchronized c a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new c();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
-    public j a(int xmlResId) {
-        Log.i(TAG, "tracker " + xmlResId);
-        return new j();
+    public Tracker newTracker(int configResId) {
+        Log.i(TAG, "tracker " + configResId);
+        return new Tracker();
     }
 
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
         Log.i(TAG, "start " + activity.getClass().getSimpleName());
     }
 
-    public void b(Activity activity) {
+    public void reportActivityStop(Activity activity) {
         Log.i(TAG, "stop " + activity.getClass().getSimpleName());
     }
 }
