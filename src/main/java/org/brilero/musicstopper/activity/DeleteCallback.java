@@ -4,7 +4,9 @@
  */
 package org.brilero.musicstopper.activity;
 
-final class DeleteCallback implements com.b.a.a.f {
+import com.b.a.a.DismissCallback;
+
+final class DeleteCallback implements DismissCallback {
 
     private DonationActivity owner;
 
@@ -13,13 +15,10 @@ final class DeleteCallback implements com.b.a.a.f {
     }
 
     @Override
-    public final void a(int[] positions) {
-        int[] items = positions;
-        int count = items.length;
+    public final void onDismiss(int[] positions) {
         // Positions index the list as last loaded, since the adapter is only reloaded after the
         // loop.
-        for (int index = 0; index < count; index++) {
-            int position = items[index];
+        for (int position : positions) {
             owner.timerAdapter.deleteTimer(position);
         }
         owner.reloadList();

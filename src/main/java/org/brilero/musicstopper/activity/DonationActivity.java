@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.b.a.a.SwipeDismissTouchListener;
 import com.google.android.gms.analytics.HitBuilders;
 
 public class DonationActivity extends TrackedActivity {
@@ -117,11 +118,11 @@ public class DonationActivity extends TrackedActivity {
 
     protected final void setupList() {
         timerListView.setAdapter(timerAdapter);
-        // The same com.b.a.a.a_2 instance takes the list's touches, and the listener its a()
+        // The same swipe listener takes the list's touches, and the listener its makeScrollListener
         // returns takes scrolling; DeleteCallback receives its positions.
-        com.b.a.a.a_2 swipetouchlistener = new com.b.a.a.a_2(timerListView, new DeleteCallback(this));
-        timerListView.setOnTouchListener(swipetouchlistener);
-        timerListView.setOnScrollListener(swipetouchlistener.a());
+        SwipeDismissTouchListener swipeListener = new SwipeDismissTouchListener(timerListView, new DeleteCallback(this));
+        timerListView.setOnTouchListener(swipeListener);
+        timerListView.setOnScrollListener(swipeListener.makeScrollListener());
         reloadList();
         // Counts as one launch each time the list is set up.
         showPromptIfNeeded();

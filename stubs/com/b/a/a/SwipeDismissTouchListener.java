@@ -8,10 +8,10 @@ import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-public class a_2 implements View.OnTouchListener {
+public class SwipeDismissTouchListener implements View.OnTouchListener {
 
     private final ListView list;
-    private final f callback;
+    private final DismissCallback callback;
     private final int slop;
     private boolean paused;
     private boolean swiping;
@@ -20,14 +20,14 @@ public class a_2 implements View.OnTouchListener {
     private int position = ListView.INVALID_POSITION;
     private View row;
 
-    public a_2(ListView list, f callback) {
+    public SwipeDismissTouchListener(ListView list, DismissCallback callback) {
         this.list = list;
         this.callback = callback;
         slop = ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
     }
 
     /** Pauses swiping while the list is scrolled by touch and resumes it once scrolling stops. */
-    public AbsListView.OnScrollListener a() {
+    public AbsListView.OnScrollListener makeScrollListener() {
         return new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int state) {
@@ -89,7 +89,7 @@ public class a_2 implements View.OnTouchListener {
                 float dx = event.getX() - downX;
                 if (wasSwiping && event.getActionMasked() == MotionEvent.ACTION_UP
                         && Math.abs(dx) > list.getWidth() / 2f) {
-                    callback.a(new int[] {position});
+                    callback.onDismiss(new int[] {position});
                 }
                 swiping = false;
                 row = null;
