@@ -8,14 +8,14 @@ import org.brilero.uibox.preference.circleSeekbar.LabelProvider;
  */
 final class ReduceTimeLabelProvider implements LabelProvider {
 
-    private TimeFormatter prefs;
+    private TimeFormatter formatter;
 
-    ReduceTimeLabelProvider(SettingsFragment fragment, TimeFormatter prefs) {
-        this.prefs = prefs;
+    ReduceTimeLabelProvider(SettingsFragment fragment, TimeFormatter formatter) {
+        this.formatter = formatter;
     }
 
     @Override
-    public final CharSequence getLabel(int val) {
-        return prefs.describeSeconds(val);
+    public final CharSequence getLabel(int value) {
+        return formatter.describeSeconds(value);
     }
 }

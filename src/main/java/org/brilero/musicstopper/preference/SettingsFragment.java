@@ -15,13 +15,13 @@ public final class SettingsFragment extends PreferenceFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final ContextTimeFormatter prefs = ContextTimeFormatter.create(getActivity());
+        final ContextTimeFormatter formatter = ContextTimeFormatter.create(getActivity());
         // Preferences must be loaded before the findPreference lookups; each lookup is
         // null-checked because a key may be absent.
         addPreferencesFromResource(R.xml.activity_settings);
         CircleSeekbarPreference reduceTime = (CircleSeekbarPreference) findPreference("reduceTime");
         if (reduceTime != null) {
-            reduceTime.setLabelProvider(new ReduceTimeLabelProvider(this, prefs));
+            reduceTime.setLabelProvider(new ReduceTimeLabelProvider(this, formatter));
             reduceTime.setStyler(new SeekbarStyler(this));
         }
 

@@ -33,8 +33,8 @@ public final class ContextMusicTimerController extends MusicTimerController {
         alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
         this.context = context2;
         prefs = ContextAppPreferences.create(context);
-        reduceSettings = ContextTimeFormatter.create(context);
-        timerStore = ContextMusicPauser.create(context);
+        timeFormatter = ContextTimeFormatter.create(context);
+        musicPauser = ContextMusicPauser.create(context);
         volumeStore = ContextActiveSettings.create(context);
     }
 

@@ -32,9 +32,9 @@ public class MusicTimerController {
     protected AlarmManager alarmManager;
     protected Context context;
     protected AppPreferences prefs;
-    protected MusicPauser timerStore;
+    protected MusicPauser musicPauser;
     protected ActiveSettings volumeStore;
-    protected TimeFormatter reduceSettings;
+    protected TimeFormatter timeFormatter;
 
     private PendingIntent stopIntent;
     private PendingIntent disableIntent;
@@ -69,7 +69,7 @@ public class MusicTimerController {
         if (prefs.isNotification()) {
             Notification.InboxStyle bigStyle = new Notification.InboxStyle();
             bigStyle.addLine(contentText);
-            bigStyle.addLine(reduceSettings.formatEndTime(time));
+            bigStyle.addLine(timeFormatter.formatEndTime(time));
 
             Intent intent = new Intent(context, MainActivity_.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
@@ -88,7 +88,7 @@ public class MusicTimerController {
             notificationManager.notify(1, notification.build());
         }
 
-        showToast(reduceSettings.describeDuration(time));
+        showToast(timeFormatter.describeDuration(time));
 
         scheduleReduce();
     }
@@ -109,7 +109,7 @@ public class MusicTimerController {
     }
 
     public final void stopMusic() {
-        timerStore.pauseMusic();
+        musicPauser.pauseMusic();
 
         showToast(stopToast);
 
