@@ -10,17 +10,14 @@ import org.brilero.musicstopper.service.ContextMusicTimerController;
 import org.brilero.musicstopper.helper.ContextActiveSettings;
 
 public final class DefaultTimerAdapter extends TimerAdapter {
-    private Context appContext;
-
     /**
      * Private, so create is the only way to build one.
      */
     private DefaultTimerAdapter(Context context)
     {
-        appContext = context;
-        this.context = appContext;
-        player = ContextMusicTimerController.create(appContext);
-        activeTimerStore = ContextActiveSettings.create(appContext);
+        this.context = context;
+        player = ContextMusicTimerController.create(context);
+        activeTimerStore = ContextActiveSettings.create(context);
     }
 
     public static DefaultTimerAdapter create(Context context) 

@@ -9,10 +9,10 @@ import android.preference.PreferenceManager;
  */
 public class ActiveSettings {
 
-	private SharedPreferences preferences3;
+	private SharedPreferences preferences;
 
 	public ActiveSettings(Context context) {
-		preferences3 = PreferenceManager.getDefaultSharedPreferences(context);
+		preferences = PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class ActiveSettings {
 	 */
 	public final int getActiveTimer() {
 		// Defaults to 0 when no timer has been saved.
-		return preferences3.getInt("activeTimer", 0);
+		return preferences.getInt("activeTimer", 0);
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class ActiveSettings {
 	 */
 	public final void setActiveTimer(int paramInt) {
 		// commit() writes synchronously, so the value is on disk before this method returns.
-		SharedPreferences.Editor localEditor = preferences3.edit();
+		SharedPreferences.Editor localEditor = preferences.edit();
 		localEditor.putInt("activeTimer", paramInt);
 		localEditor.commit();
 	}
@@ -39,14 +39,14 @@ public class ActiveSettings {
 	public final int getActiveVolume() {
 		// Defaults to -1 when no volume has been saved, which sets "unset" apart from a real
 		// volume of 0.
-		return preferences3.getInt("activeVolume", -1);
+		return preferences.getInt("activeVolume", -1);
 	}
 
 	/**
 	 * Setter for saved active volume.
 	 */
 	public final void setActiveVolume(int paramInt) {
-		SharedPreferences.Editor localEditor = preferences3.edit();
+		SharedPreferences.Editor localEditor = preferences.edit();
 		localEditor.putInt("activeVolume", paramInt);
 		localEditor.commit();
 	}

@@ -9,18 +9,13 @@ import android.media.AudioManager;
  * */
 public final class ContextMusicPauser extends MusicPauser {
 
-	private Context context3;
-
-
 	/**
-	 * Both this class's field and the inherited context point to the same Context, and the audio
-	 * manager is resolved once at construction.
+	 * The audio manager is resolved once at construction.
 	 */
-	private ContextMusicPauser(Context localContext) {
-		this.context3 = localContext;
-		audioManager = (AudioManager) context3
+	private ContextMusicPauser(Context context) {
+		audioManager = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
-		this.context = context3;
+		this.context = context;
 	}
 
 	/**

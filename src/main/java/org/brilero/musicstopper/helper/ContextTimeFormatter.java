@@ -7,16 +7,12 @@ import org.brilero.musicstopper.R;
 
 public final class ContextTimeFormatter extends TimeFormatter{
 
-	private Context context4;
-
-	
 	/**
 	 * All strings are loaded once at construction, so a later locale change is not seen by this
 	 * instance.
 	 */
-	private ContextTimeFormatter(Context paramContext) {
-		this.context4 = paramContext;
-		Resources resources = context4.getResources();
+	private ContextTimeFormatter(Context context) {
+		Resources resources = context.getResources();
 		andWord = resources.getString(R.string.and);
 		notificationTime = resources.getString(R.string.notificationTime);
 		fadeNotificationTime = resources.getString(R.string.notificationTimeFade);
@@ -27,11 +23,11 @@ public final class ContextTimeFormatter extends TimeFormatter{
 		resources.getString(R.string.currentValue);
 		reductionStart = resources.getString(R.string.reductionStart);
 		hourShortcut = resources.getString(R.string.hourShortcut);
-		context = context4;
-		preferences = ContextAppPreferences.create(context4);
+		this.context = context;
+		preferences = ContextAppPreferences.create(context);
 	}
 	
-	public static ContextTimeFormatter create(Context paramContext) {
-		return new ContextTimeFormatter(paramContext);
+	public static ContextTimeFormatter create(Context context) {
+		return new ContextTimeFormatter(context);
 	}
 }

@@ -14,12 +14,9 @@ import org.brilero.musicstopper.helper.ContextTimeFormatter;
 
 public final class ContextMusicTimerController extends MusicTimerController {
 
-    private Context context2;
-
     private ContextMusicTimerController(Context context) {
         super(context);
-        context2 = context;
-        Resources r = context2.getResources();
+        Resources r = context.getResources();
         contentText = r.getString(R.string.notificationContentText);
         disableToast = r.getString(R.string.disableTimerToast);
         stopLabel = r.getString(R.string.stopMusic);
@@ -28,10 +25,10 @@ public final class ContextMusicTimerController extends MusicTimerController {
         stopToast = r.getString(R.string.stopMusicToast);
         expandText = r.getString(R.string.notificationExpand);
 
-        audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
-        notificationManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
-        alarmManager = (AlarmManager) context2.getSystemService(Context.ALARM_SERVICE);
-        this.context = context2;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        this.context = context;
         prefs = ContextAppPreferences.create(context);
         timeFormatter = ContextTimeFormatter.create(context);
         musicPauser = ContextMusicPauser.create(context);

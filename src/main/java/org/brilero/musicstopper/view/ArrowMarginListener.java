@@ -13,19 +13,19 @@ import org.brilero.uibox.widget.circleSeekbar.TouchListener;
  */
 final class ArrowMarginListener implements TouchListener {
 
-	private CircleSeekbar seekbar2;
+	private CircleSeekbar seekbar;
 
 	ArrowMarginListener(CircleSeekbar seekbar) {
 		super();
-		seekbar2 = seekbar;
+		this.seekbar = seekbar;
 	}
 
 	@Override
 	public void onTouch() {
-		ImageView localImageView = (ImageView) ((RelativeLayout) seekbar2
+		ImageView localImageView = (ImageView) ((RelativeLayout) seekbar
 				.getParent()).findViewById(R.id.arrowTutorial);
 		// Margins are set to 95% of the seekbar padding, for example padding 40 gives 38.
-		int i = (int) (0.95F * seekbar2.getController().getPadding());
+		int i = (int) (0.95F * seekbar.getController().getPadding());
 		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) localImageView
 				.getLayoutParams();
 		// Nothing happens when the arrow has no layout params yet.

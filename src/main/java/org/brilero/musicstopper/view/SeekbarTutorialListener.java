@@ -11,22 +11,22 @@ import org.brilero.uibox.widget.circleSeekbar.SeekbarListener;
  */
 final class SeekbarTutorialListener implements SeekbarListener {
 
-	private CircleSeekbar seekbar1;
-	private RelativeLayout layout1;
+	private CircleSeekbar seekbar;
+	private RelativeLayout layout;
 
-	SeekbarTutorialListener(CircleSeekbar seekbar_, RelativeLayout layout) {
-		seekbar1 = seekbar_;
-		layout1 = layout;
+	SeekbarTutorialListener(CircleSeekbar seekbar, RelativeLayout layout) {
+		this.seekbar = seekbar;
+		this.layout = layout;
 	}
 
 	@Override
 	public void onValueChanged(int paramInt) {
-		TutorialHelper.hideArrowTutorial(seekbar1);
+		TutorialHelper.hideArrowTutorial(seekbar);
 		// Save stays disabled for a value of 0 or less.
 		if (paramInt <= 0) {
-			TutorialHelper.setSaveEnabled(layout1, false);
-		} else if (layout1.isClickable() == false) {
-			TutorialHelper.setSaveEnabled(layout1, true);
+			TutorialHelper.setSaveEnabled(layout, false);
+		} else if (layout.isClickable() == false) {
+			TutorialHelper.setSaveEnabled(layout, true);
 		}
 	}
 }
