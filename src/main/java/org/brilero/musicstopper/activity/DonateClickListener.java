@@ -38,9 +38,9 @@ final class DonateClickListener implements android.content.DialogInterface.OnCli
                     owner.startIntentSenderForResult(pendingintent.getIntentSender(),
                             77, new Intent(), 0, 0, 0);
                 else
-                    Toast.makeText(owner, owner.itemOwnedToast, 0).show();
+                    Toast.makeText(owner, owner.itemOwnedToast, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(owner, owner.billingErrorText, 0).show();
+                Toast.makeText(owner, owner.billingErrorText, Toast.LENGTH_SHORT).show();
             }
         } catch (RemoteException remoteexception) {
             remoteexception.printStackTrace();

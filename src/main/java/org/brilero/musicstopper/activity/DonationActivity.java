@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class DonationActivity extends TrackedActivity {
     }
 
     protected final void hideToast() {
-        toastLayout.setVisibility(8);
+        toastLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -103,11 +104,11 @@ public class DonationActivity extends TrackedActivity {
     final void reloadList() {
         // Loads every TimerModel only to count them; the adapter then loads them again, sorted.
         if (TorchService.torch().load().type(TimerModel.class).list().size() == 0) {
-            timerListView.setVisibility(8);
-            hintView.setVisibility(0);
+            timerListView.setVisibility(View.GONE);
+            hintView.setVisibility(View.VISIBLE);
         } else {
-            timerListView.setVisibility(0);
-            hintView.setVisibility(8);
+            timerListView.setVisibility(View.VISIBLE);
+            hintView.setVisibility(View.GONE);
         }
         // reload already calls notifyDataSetChanged; the following calls repeat it and then
         // invalidate the list.
@@ -135,7 +136,7 @@ public class DonationActivity extends TrackedActivity {
         launchCounter.setLaunchCount(1 + launchCounter.getLaunchCount());
         int i = launchCounter.getLaunchCount();
         if (i == 4 || i == 5) {
-            toastLayout.setVisibility(0);
+            toastLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -181,9 +182,9 @@ public class DonationActivity extends TrackedActivity {
             // Only a response code of 0 is used; otherwise, or when no entry has productId donate,
             // the fallback is returned.
             if (bundle1.getInt("RESPONSE_CODE") == 0) {
-                Iterator iterator = bundle1.getStringArrayList("DETAILS_LIST").iterator();
+                Iterator<String> iterator = bundle1.getStringArrayList("DETAILS_LIST").iterator();
                 while (iterator.hasNext()) {
-                    String s = (String)iterator.next();
+                    String s = iterator.next();
                     // Each DETAILS_LIST entry is a JSON string; the first one whose productId is
                     // donate supplies the price text.
                     JSONObject jsonobject = new JSONObject(s);
@@ -202,9 +203,9 @@ public class DonationActivity extends TrackedActivity {
     }
 
     protected final void onDonateResult(int i) {
-        // Only result code -1 records the donation and hides the menu item; any other result
+        // Only RESULT_OK records the donation and hides the menu item; any other result
         // changes nothing.
-        if (i == -1) {
+        if (i == RESULT_OK) {
             getTracker().send(new HitBuilders.EventBuilder("donation", "donation_performed").build());
             donateMenuItem.setVisible(false);
         }
@@ -225,7 +226,7 @@ public class DonationActivity extends TrackedActivity {
         serviceintent.setPackage("com.android.vending");
         // Binding completes asynchronously; billingService is filled later by
         // BillingServiceConnection.
-        bindService(serviceintent, billingConnection, 1);
+        bindService(serviceintent, billingConnection, BIND_AUTO_CREATE);
     }
 
     @Override

@@ -95,11 +95,11 @@ public final class MainActivity_ extends DonationActivity
         if (!super.onOptionsItemSelected(menuitem)) {
             int itemId = menuitem.getItemId();
             if (itemId == R.id.actionNewTime) {
-                NewTimerActivity_.intentBuilder(getApplicationContext()).withFlags(268435456).start();
+                NewTimerActivity_.intentBuilder(getApplicationContext()).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             } else if (itemId == R.id.actionDonate) {
                 showDonateDialog();
             } else if (itemId == R.id.actionSettings) {
-                SettingsActivity_.intentBuilder(getApplicationContext()).withFlags(268435456).start();
+                SettingsActivity_.intentBuilder(getApplicationContext()).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             } else {
                 return false;
             }

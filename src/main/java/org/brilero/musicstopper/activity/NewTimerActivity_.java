@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import org.brilero.musicstopper.R;
@@ -40,7 +41,7 @@ public final class NewTimerActivity_ extends BaseTimerActivity
         settings = ContextAppPreferences.create(this);
         // Window features must be requested before content is set, and setContentView only follows
         // below.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         TutorialHelper.swapInstance(previousHelper);
         setContentView(R.layout.new_timer);
@@ -77,8 +78,6 @@ public final class NewTimerActivity_ extends BaseTimerActivity
     {
         // The container and the save button are the same view, both found under saveNewTimer.
         super.seekbarContainer = (RelativeLayout)views.findViewById(R.id.saveNewTimer);
-        views.findViewById(R.id.textSave);
-        views.findViewById(R.id.imageSave);
         super.seekbar = (CircleSeekbar)views.findViewById(R.id.CircleSeekbar);
         View cancelView = views.findViewById(R.id.cancelNewTimer);
         if(cancelView != null)

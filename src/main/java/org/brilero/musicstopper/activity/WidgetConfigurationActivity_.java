@@ -68,10 +68,8 @@ public final class WidgetConfigurationActivity_ extends WidgetConfigurationActiv
     {
         super.seekbar = (CircleSeekbar)views.findViewById(R.id.CircleSeekbar);
         super.root = (LinearLayout)views.findViewById(R.id.newTimerLayout);
-        views.findViewById(R.id.imageSave);
         // The container and the save button share the saveNewTimer id.
         super.seekbarContainer = (RelativeLayout)views.findViewById(R.id.saveNewTimer);
-        views.findViewById(R.id.textSave);
         View cancelView = views.findViewById(R.id.cancelNewTimer);
         if(cancelView != null)
             cancelView.setOnClickListener(new CancelWidgetClickListener(this));

@@ -30,7 +30,7 @@ public class TimerAdapter extends BaseAdapter {
     /**
      * Empty until reload is first called, so getCount is zero before that.
      */
-    private List timers = new ArrayList();
+    private List<TimerModel> timers = new ArrayList<TimerModel>();
     private TimerChangeListener toggleListener = new TimerToggleListener(this);
 
     protected Context context;
@@ -50,11 +50,11 @@ public class TimerAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // Positions double as ids, so an id does not follow a timer across reloads or deletions.
-        return (long)i;
+        return i;
     }
 
     public final TimerModel getTimer(int i) {
-        return (TimerModel)timers.get(i);
+        return timers.get(i);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TimerAdapter extends BaseAdapter {
         if (view == null) {
             view = ShowTimerView.create(context);
         }
-        TimerModel timermodel = (TimerModel)timers.get(i);
+        TimerModel timermodel = timers.get(i);
         TimerView timerview = (TimerView)view;
         timerview.setTimer(timermodel);
         // The active timer is matched by time value, not identity, so two timers with equal times

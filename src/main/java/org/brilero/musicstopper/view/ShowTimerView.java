@@ -23,9 +23,9 @@ public final class ShowTimerView extends TimerView implements HasViews, OnViewCh
 		super(context);
 		tutorial = new TutorialHelper();
 		TutorialHelper helper = TutorialHelper.swapInstance(tutorial);
-		TutorialHelper.addListener((OnViewChangedListener) ShowTimerView.this);
-		ContextMusicTimerController.create(ShowTimerView.this.getContext());
-		formatter = ContextTimeFormatter.create(ShowTimerView.this.getContext());
+		TutorialHelper.addListener(this);
+		ContextMusicTimerController.create(getContext());
+		formatter = ContextTimeFormatter.create(getContext());
 		TutorialHelper.swapInstance(helper);
 	}
 
@@ -53,11 +53,10 @@ public final class ShowTimerView extends TimerView implements HasViews, OnViewCh
 		enableSwitch = (Switch) view.findViewById(R.id.timerSwitch);
 		captionText = (TextView) view.findViewById(R.id.timerText);
 		numberText = (TextView) view.findViewById(R.id.timerNumber);
-		view.findViewById(R.id.timerTexts);
 		View timerTexts = view.findViewById(R.id.timerTexts);
 		// The click handler is attached only when the layout has the timerTexts view.
 		if (timerTexts != null)
-			timerTexts.setOnClickListener(new TimerClickListener(ShowTimerView.this));
+			timerTexts.setOnClickListener(new TimerClickListener(this));
 		bindSwitch();
 	}
 }
