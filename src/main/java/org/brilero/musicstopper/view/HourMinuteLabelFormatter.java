@@ -5,11 +5,11 @@ import org.brilero.uibox.widget.circleSeekbar.ValueFormatter;
 final class HourMinuteLabelFormatter implements ValueFormatter {
 	
 	@Override
-	public String format(int paramInt) {
+	public String format(int value) {
 		// Minutes are always shown, for example 3600 gives "1 h 0 m" and 59 gives "0 m".
-		int minutes = paramInt % 3600
+		int minutes = value % 3600
 				/ 60;
-		int hours = paramInt / 3600;
+		int hours = value / 3600;
 		boolean flag = true;
 		String str = "";
 		if (hours != 0) {

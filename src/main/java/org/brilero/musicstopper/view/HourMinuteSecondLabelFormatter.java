@@ -5,11 +5,11 @@ import org.brilero.uibox.widget.circleSeekbar.ValueFormatter;
 final class HourMinuteSecondLabelFormatter implements ValueFormatter {
 
 	@Override
-	public String format(int paramInt) {
+	public String format(int value) {
 		// Seconds are always shown, for example 3605 gives "1 h 5 s" and 0 gives "0 s".
-		int seconds = paramInt % 60;
-		int minutes = paramInt % 3600 / 60;
-		int hours = paramInt / 3600;
+		int seconds = value % 60;
+		int minutes = value % 3600 / 60;
+		int hours = value / 3600;
 		String str = "";
 		boolean flag = true;
 		if (hours != 0) {

@@ -8,5 +8,5 @@ import org.brilero.musicstopper.model.TimerModel;
 final class NoOpTimerChangeListener implements TimerChangeListener {
 	NoOpTimerChangeListener(TimerView timerView) {}
 	@Override
-	public void onTimerChanged(TimerModel paramTimerModel, boolean paramEnabled) {}
+	public void onTimerChanged(TimerModel model, boolean enabled) {}
 }

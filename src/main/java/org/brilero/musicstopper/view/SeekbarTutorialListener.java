@@ -20,10 +20,10 @@ final class SeekbarTutorialListener implements SeekbarListener {
 	}
 
 	@Override
-	public void onValueChanged(int paramInt) {
+	public void onValueChanged(int value) {
 		TutorialHelper.hideArrowTutorial(seekbar);
 		// Save stays disabled for a value of 0 or less.
-		if (paramInt <= 0) {
+		if (value <= 0) {
 			TutorialHelper.setSaveEnabled(layout, false);
 		} else if (layout.isClickable() == false) {
 			TutorialHelper.setSaveEnabled(layout, true);

@@ -5,12 +5,12 @@ import android.view.View;
 final class TimerClickListener implements View.OnClickListener {
 	private ShowTimerView owner;
 
-	TimerClickListener(ShowTimerView paramShowTimerView) {
-		owner = paramShowTimerView;
+	TimerClickListener(ShowTimerView owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		owner.openTimerEditor();
 	}
 }

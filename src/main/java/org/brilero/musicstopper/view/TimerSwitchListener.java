@@ -11,11 +11,9 @@ final class TimerSwitchListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
 		// Passes along currentTimer, which is null until setTimer has run.
 		if (view.timerListener != null)
-			view.timerListener.onTimerChanged(view.currentTimer,
-					paramBoolean);
+			view.timerListener.onTimerChanged(view.currentTimer, checked);
 	}
 }

@@ -51,10 +51,10 @@ public class TimerView extends RelativeLayout {
 	 */
 	private Context context;
 
-	public TimerView(Context paramContext) {
-		super(paramContext);
+	public TimerView(Context context) {
+		super(context);
 		this.checkedListener = new TimerSwitchListener(this);
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	/**
