@@ -16,26 +16,26 @@ public class MusicPauser {
 	 * that follow focus stop as well.
 	 */
 	public final void pauseMusic() {
-		Intent localIntent1 = new Intent("com.android.music.musicservicecommand");
-		localIntent1.putExtra("command", "pause");
-		context.sendBroadcast(localIntent1);
-		Intent localIntent2 = new Intent("com.sec.android.app.music.musicservicecommand.pause");
-		localIntent2.putExtra("command", "pause");
-		context.sendBroadcast(localIntent2);
-		Intent localIntent3 = new Intent("com.android.music.musicservicecommand.pause");
-		localIntent3.putExtra("command", "pause");
-		context.sendBroadcast(localIntent3);
+		Intent musicCommand = new Intent("com.android.music.musicservicecommand");
+		musicCommand.putExtra("command", "pause");
+		context.sendBroadcast(musicCommand);
+		Intent samsungPause = new Intent("com.sec.android.app.music.musicservicecommand.pause");
+		samsungPause.putExtra("command", "pause");
+		context.sendBroadcast(samsungPause);
+		Intent musicPause = new Intent("com.android.music.musicservicecommand.pause");
+		musicPause.putExtra("command", "pause");
+		context.sendBroadcast(musicPause);
 		// The intent is sent twice, first with a key-down and then, as a copy, a key-up stop event,
 		// because media button receivers expect a complete press.
-		Intent localIntent4 = new Intent("android.intent.action.MEDIA_BUTTON");
-		KeyEvent localKeyEvent1 = new KeyEvent(KeyEvent.ACTION_DOWN,
+		Intent mediaButton = new Intent("android.intent.action.MEDIA_BUTTON");
+		KeyEvent keyDown = new KeyEvent(KeyEvent.ACTION_DOWN,
 				KeyEvent.KEYCODE_MEDIA_STOP);
-		localIntent4.putExtra("android.intent.extra.KEY_EVENT", localKeyEvent1);
-		context.sendOrderedBroadcast(localIntent4, null);
-		KeyEvent localKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP,
+		mediaButton.putExtra("android.intent.extra.KEY_EVENT", keyDown);
+		context.sendOrderedBroadcast(mediaButton, null);
+		KeyEvent keyUp = new KeyEvent(KeyEvent.ACTION_UP,
 				KeyEvent.KEYCODE_MEDIA_STOP);
-		localIntent4 = new Intent(localIntent4).putExtra("android.intent.extra.KEY_EVENT", localKeyEvent2);
-		context.sendOrderedBroadcast(localIntent4, null);
+		mediaButton = new Intent(mediaButton).putExtra("android.intent.extra.KEY_EVENT", keyUp);
+		context.sendOrderedBroadcast(mediaButton, null);
 		// Focus is requested with no listener, so the focus is never handed back or told of loss
 		// from here.
 		audioManager.requestAudioFocus(null, AudioManager.STREAM_SYSTEM,
