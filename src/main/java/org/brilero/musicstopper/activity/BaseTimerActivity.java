@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 import org.brilero.musicstopper.model.TimerModel;
-import org.brilero.musicstopper.model.TimerModelMetadata;
 import org.brilero.musicstopper.model.TimerStore;
 import org.brilero.musicstopper.helper.AppPreferences;
 import org.brilero.musicstopper.view.TutorialHelper;
-import org.brilero.torch.TorchService;
 import org.brilero.uibox.widget.circleSeekbar.CircleSeekbar;
 
 public class BaseTimerActivity extends Activity {
@@ -25,7 +23,7 @@ public class BaseTimerActivity extends Activity {
     protected final void saveTimer() {
 
         if (timerId > 0) {
-            TimerStore.delete(TorchService.torch().load().type(TimerModel.class).filter(TimerModelMetadata.timeColumn.equalTo(timerId)).single());
+            TimerStore.delete(TimerStore.find(timerId));
         }
 
         TimerModel model = new TimerModel();

@@ -22,9 +22,14 @@ public final class TimerStore {
         }
     }
 
+    /** The stored TimerModel with this time, or null. */
+    public static TimerModel find(int time) {
+        return TorchService.torch().load().type(TimerModel.class)
+                .filter(TimerModelMetadata.timeColumn.equalTo(time)).single();
+    }
+
     /** True when a TimerModel with this time is stored. */
     public static boolean exists(int time) {
-        return TorchService.torch().load().type(TimerModel.class)
-                .filter(TimerModelMetadata.timeColumn.equalTo(time)).single() != null;
+        return find(time) != null;
     }
 }
